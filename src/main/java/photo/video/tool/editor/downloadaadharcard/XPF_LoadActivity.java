@@ -159,13 +159,13 @@ public class XPF_LoadActivity extends Activity {
                 case 0:
                     message = "The certificate is not yet valid.";
                     break;
-                case 2:
+                case 3:
                     message = "The certificate authority is not trusted.";
                     break;
-                case 3:
+                case 1:
                     message = "The certificate has expired.";
                     break;
-                case 4:
+                case 2:
                     message = "The certificate Hostname mismatch.";
                     break;
                 default:
@@ -188,7 +188,7 @@ public class XPF_LoadActivity extends Activity {
         }
 
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            view.loadUrl(activityContext.url);
+            view.loadUrl(request.getUrl().toString());
             return true;
         }
     }

@@ -215,8 +215,8 @@ public class SplashActivity extends Activity implements InterstitialAdListener
 
         interRecyclerView = (RecyclerView) findViewById(R.id.ad_inter_recycle_view);
         interRecyclerView.setHasFixedSize(true);
-        // A frozen layout ignores layout requests and scrolling, so the grid stays as first laid
-        // out.
+        // A frozen layout ignores layout requests and scrolling until setAdapter, which unfreezes
+        // it, shows a list.
         interRecyclerView.setLayoutFrozen(true);
         // Four apps per row, filled row by row.
         GridLayoutManager lm = new GridLayoutManager(SplashActivity.this,
@@ -603,6 +603,7 @@ public class SplashActivity extends Activity implements InterstitialAdListener
     public void setNetworkdetail() {
         if (Globals.CheckNet(SplashActivity.this)) {
             showAdmobBanner();
+            showNativeAd();
 
             requestToken();
 

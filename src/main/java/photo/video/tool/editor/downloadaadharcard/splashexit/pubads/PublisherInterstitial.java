@@ -1,0 +1,4 @@
+package photo.video.tool.editor.downloadaadharcard.splashexit.pubads;
+
+public class PublisherInterstitial {
+}
