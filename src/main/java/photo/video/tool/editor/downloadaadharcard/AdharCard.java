@@ -77,10 +77,10 @@ public class AdharCard extends Activity {
 			try {
 				startActivity(intent);
 			} catch (Exception e) {
-				startActivity(intent);
+				e.printStackTrace();
 			}
 		} catch (Exception e2) {
-			startActivity(intent);
+			e2.printStackTrace();
 		}
 	}
 

@@ -122,6 +122,14 @@ public class XPF_LoadActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     // WebViewClient for the page view
     class myWeb extends WebViewClient {
         final XPF_LoadActivity hostActivity;
@@ -171,12 +179,12 @@ public class XPF_LoadActivity extends Activity {
                 default:
                     break;
             }
-            message = new StringBuilder().append(message).append(" Do you want to continue anyway?").toString();
+            message = new StringBuilder().append(message).append(" The page will not be loaded.").toString();
             builder.setTitle("SSL Certificate Error");
             builder.setMessage(message);
-            builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {

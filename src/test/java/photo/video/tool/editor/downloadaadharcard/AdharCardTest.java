@@ -60,6 +60,8 @@ public class AdharCardTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:1947", call.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        chooseHelp(activity, 0);
 
         chooseHelp(activity, 1);
         Intent tweet = shadowOf(activity).getNextStartedActivity();

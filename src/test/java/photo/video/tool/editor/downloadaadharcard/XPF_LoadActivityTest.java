@@ -75,7 +75,7 @@ public class XPF_LoadActivityTest {
     }
 
     @Test
-    public void anSslErrorAsksWithItsReasonWhetherToContinue() {
+    public void anSslErrorShowsItsReasonAndNeverLoadsThePage() {
         XPF_LoadActivity activity = open();
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
         String[] reasons = {"The certificate is not yet valid.", "The certificate has expired.",
@@ -89,11 +89,11 @@ public class XPF_LoadActivityTest {
         for (int error = SslError.SSL_NOTYETVALID; error <= SslError.SSL_INVALID; error++) {
             client.onReceivedSslError(activity.webView, handler, new SslError(error, (SslCertificate) null, "https://x"));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals(reasons[error] + " Do you want to continue anyway?",
+            assertEquals(reasons[error] + " The page will not be loaded.",
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             dialog.getButton(error % 2 == 0 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(error % 2 == 0 ? "proceed" : "cancel", answer[0]);
+            assertEquals("cancel", answer[0]);
         }
     }
 }

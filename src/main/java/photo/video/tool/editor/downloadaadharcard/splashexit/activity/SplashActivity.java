@@ -360,8 +360,8 @@ public class SplashActivity extends Activity implements InterstitialAdListener
 
     /**
      * The banner is attached to the container only in onAdLoaded, so a failed load leaves nothing
-     * added. loadAd returns before the ad arrives, so clearing the container below removes banners
-     * from earlier calls before the new one is added.
+     * added. Each loaded banner replaces the one shown, so banners from earlier calls that load
+     * late do not stack.
      */
     private void showAdmobBanner() {
         final FrameLayout llBanner = (FrameLayout) findViewById(R.id.llBanner);
@@ -384,6 +384,7 @@ public class SplashActivity extends Activity implements InterstitialAdListener
 
             @Override
             public void onAdLoaded() {
+                llBanner.removeAllViews();
                 llBanner.addView(adView);
             }
 
