@@ -93,7 +93,7 @@ public class XPF_LoadActivity extends Activity {
 
 
         webView = (WebView) findViewById(R.id.webView);
-        webView.setWebViewClient(new myWeb(this, this));
+        webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -131,55 +131,47 @@ public class XPF_LoadActivity extends Activity {
     }
 
     // WebViewClient for the page view
-    class myWeb extends WebViewClient {
-        final XPF_LoadActivity hostActivity;
-        final XPF_LoadActivity activityContext;
-
-        myWeb(XPF_LoadActivity xPF_LoadActivity, XPF_LoadActivity act) {
-            hostActivity = xPF_LoadActivity;
-            activityContext = act;
-
-        }
+    class PageWebViewClient extends WebViewClient {
 
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
-            if (hostActivity.progressDialog == null) {
-                hostActivity.progressDialog = new ProgressDialog(activityContext);
-                hostActivity.progressDialog.setMessage("Please Wait....");
-                hostActivity.progressDialog.show();
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(XPF_LoadActivity.this);
+                progressDialog.setMessage("Please Wait....");
+                progressDialog.show();
             }
         }
 
         public void onPageFinished(WebView view, String url) {
             try {
-                if (hostActivity.progressDialog.isShowing()) {
-                    hostActivity.progressDialog.dismiss();
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
-            } catch (Exception unused) {
-                unused.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(XPF_LoadActivity.this);
             String message = "SSL Certificate error.";
             switch (error.getPrimaryError()) {
-                case 0:
+                case SslError.SSL_NOTYETVALID:
                     message = "The certificate is not yet valid.";
                     break;
-                case 3:
+                case SslError.SSL_UNTRUSTED:
                     message = "The certificate authority is not trusted.";
                     break;
-                case 1:
+                case SslError.SSL_EXPIRED:
                     message = "The certificate has expired.";
                     break;
-                case 2:
+                case SslError.SSL_IDMISMATCH:
                     message = "The certificate Hostname mismatch.";
                     break;
                 default:
                     break;
             }
-            message = new StringBuilder().append(message).append(" The page will not be loaded.").toString();
+            message += " The page will not be loaded.";
             builder.setTitle("SSL Certificate Error");
             builder.setMessage(message);
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
