@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -53,7 +54,7 @@ public class AdharCard extends Activity {
 			public void onAdOpened() {
 			}
 		});
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		if (bannerLayout != null) {
 			bannerLayout.removeAllViews();
@@ -70,7 +71,7 @@ public class AdharCard extends Activity {
 		}
 		try {
 			intent.setData(Uri.parse(number));
-			if (ContextCompat.checkSelfPermission(AdharCard.this, Manifest.permission.CALL_PHONE) != 0) {
+			if (ContextCompat.checkSelfPermission(AdharCard.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(AdharCard.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
 				return;
 			}
@@ -200,19 +201,19 @@ public class AdharCard extends Activity {
 	}
 
 	public void helpMe(View view) {
-		lang();
+		showQueryDialog();
 	}
 
 
-	public void lang() {
+	public void showQueryDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(AdharCard.this);
 		builder.setTitle("Ask your Query");
-		final CharSequence[] lang = {"Call Us", "Tweet us"};
+		final CharSequence[] options = {"Call Us", "Tweet us"};
 
-		builder.setItems(lang, new DialogInterface.OnClickListener() {
+		builder.setItems(options, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 
-				String select = (String) Arrays.asList(lang).get(item);
+				String select = (String) Arrays.asList(options).get(item);
 				if ("Call Us".equalsIgnoreCase(select)) {
 					callNow("tel:1947");
 
