@@ -144,9 +144,9 @@ public class SplashActivity extends Activity implements InterstitialAdListener
             @Override
             public void onClick(View view) {
                 // The next screen is started first, then the interstitial, when loaded, is shown.
-                Intent AdharCard = new Intent(getApplicationContext(),
+                Intent adharCardIntent = new Intent(getApplicationContext(),
                         AdharCard.class);
-                startActivityForResult(AdharCard, 11);
+                startActivityForResult(adharCardIntent, 11);
                 showAdmobIntrestitial();
             }
         });
@@ -230,7 +230,7 @@ public class SplashActivity extends Activity implements InterstitialAdListener
         interRecyclerView1.setLayoutFrozen(true);
         GridLayoutManager lm1 = new GridLayoutManager(SplashActivity.this,
                 4);
-        lm.setOrientation(LinearLayoutManager.VERTICAL);
+        lm1.setOrientation(LinearLayoutManager.VERTICAL);
         interRecyclerView1.setLayoutManager(lm1);
     }
 
@@ -239,7 +239,7 @@ public class SplashActivity extends Activity implements InterstitialAdListener
      * not granted and no rationale should be shown. Below API 23 it adds nothing and returns true.
      */
     private boolean addPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 // Check for Rationale Option
@@ -567,7 +567,7 @@ public class SplashActivity extends Activity implements InterstitialAdListener
                 // If either storage permission is denied, the screen shows a toast and closes.
                 if (perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions." + "\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                         finish();
                     }
